@@ -1,0 +1,50 @@
+package com.torritor.h5.core.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+public class WebLoginSuccessMessage {
+    @SerializedName("access_token")
+    private String access_token;
+    @SerializedName("user_id")
+    private String userId;
+    @SerializedName("user_name")
+    private String username;
+    @SerializedName("user_passwords")
+    private String password;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public WebLoginSuccessMessage setAccess_token(String access_token) {
+        this.access_token = access_token;
+        return this;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public WebLoginSuccessMessage setUserId(String userId) {
+        this.userId = userId;
+        return this;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public WebLoginSuccessMessage setUsername(String username) {
+        this.username = username;
+        return this;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public WebLoginSuccessMessage setPassword(String password) {
+        this.password = password;
+        return this;
+    }
+}
