@@ -228,9 +228,12 @@ public class H5SdkFactory extends AbstractSDKFactory
     }
 
     SyUserInfo syUserInfo = new SyUserInfo();
-    // This second parse has no guard. A user id that is not numeric throws here, before the user
-    // info is saved and before the cloud-app login event fires.
-    syUserInfo.setUserId(Integer.valueOf(syUserId));
+    // A user id that is not numeric is logged as above, and the user info is saved without an id.
+    try {
+      syUserInfo.setUserId(Integer.valueOf(syUserId));
+    } catch (NumberFormatException e) {
+      e.printStackTrace();
+    }
     syUserInfo.setUserName(syUserName);
     syUserInfo.setAccessToken(accessToken);
     SyGlobalUtils.syUtil().config().saveUserInfo(syUserInfo);
@@ -277,9 +280,9 @@ public class H5SdkFactory extends AbstractSDKFactory
     } catch (NumberFormatException e) {
       e.printStackTrace();
     }
-    // Only the whole-number part of the reported amount is passed to CPS, so an amount of 6.99 is
-    // reported as a price of 6.
-    BigDecimal payAmount = BigDecimal.valueOf(webPaySuccessInfo.getPayAmount().longValue());
+    // The amount arrives in cents computed as a double (19.9 * 100 = 1989.9999999999998), so it is
+    // rounded to the nearest whole number.
+    BigDecimal payAmount = BigDecimal.valueOf(Math.round(webPaySuccessInfo.getPayAmount()));
     cpsFactory.paySuccess(
         cpsPaySuccessInfo
             .setPrice(payAmount)

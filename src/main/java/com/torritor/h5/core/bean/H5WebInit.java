@@ -82,7 +82,7 @@ public class H5WebInit {
         init.setJsDataStorage(sharedPreferences.getString("jsDataStorage", ""));
         if (sharedPreferences.getBoolean("isFirst", true)) {
             init.setFirst(true);
-            sharedPreferences.edit().putBoolean("isFirst", true).apply();
+            sharedPreferences.edit().putBoolean("isFirst", false).apply();
         } else {
             init.setFirst(false);
         }

@@ -121,8 +121,8 @@ public abstract class EntityCallback<T> implements Callback<T> {
     }
 
     /**
-     * Returns true when the body is an SyResp whose ret is 502, 503 or 504, since the bounds are
-     * exclusive. In that case it logs out, reports the failure and shows a toast. A null body or a
+     * Returns true when the body is an SyResp whose ret is 501, 502, 503 or 504 (the bounds are
+     * exclusive). In that case it logs out, reports the failure and shows a toast. A null body or a
      * null ret counts as a normal result.
      */
     private boolean tokenStatusCheck(Call<T> call, T body) {

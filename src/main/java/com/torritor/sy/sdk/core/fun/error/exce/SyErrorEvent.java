@@ -1,0 +1,4 @@
+package com.torritor.sy.sdk.core.fun.error.exce;
+
+public interface SyErrorEvent {
+}

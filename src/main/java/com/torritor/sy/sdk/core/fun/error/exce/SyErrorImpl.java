@@ -1,0 +1,9 @@
+package com.torritor.sy.sdk.core.fun.error.exce;
+
+import com.torritor.sy.sdk.core.factory.UtilFactory;
+
+public class SyErrorImpl implements SyErrorEvent {
+
+    public SyErrorImpl(UtilFactory utilFactory) {
+    }
+}

@@ -1,0 +1,5 @@
+package com.torritor.sy.sdk.core.http;
+
+public interface OuterNetIpCallback {
+    void onOuterNetIp(String ip);
+}

@@ -1,0 +1,4 @@
+package com.torritor.sy.sdk.core.utils.wait.queue;
+
+public interface WaitQueueEvent {
+}
