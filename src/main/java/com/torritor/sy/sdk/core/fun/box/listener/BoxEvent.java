@@ -1,0 +1,4 @@
+package com.torritor.sy.sdk.core.fun.box.listener;
+
+public interface BoxEvent {
+}

@@ -1,0 +1,4 @@
+package com.torritor.sy.sdk.core.fun.report;
+
+public interface DataReportEvent {
+}

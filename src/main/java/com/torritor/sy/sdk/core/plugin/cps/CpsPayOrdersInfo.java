@@ -1,0 +1,77 @@
+package com.torritor.sy.sdk.core.plugin.cps;
+
+/**
+ * 下单，报给 CPS
+ */
+public class CpsPayOrdersInfo {
+    private String orderSn;
+    private Double payAmount;
+    private String productId;
+    private String productName;
+    private String roleId;
+    private String roleName;
+    private String serverId;
+
+    public String getOrderSn() {
+        return orderSn;
+    }
+
+    public CpsPayOrdersInfo setOrderSn(String orderSn) {
+        this.orderSn = orderSn;
+        return this;
+    }
+
+    public Double getPayAmount() {
+        return payAmount;
+    }
+
+    public CpsPayOrdersInfo setPayAmount(Double payAmount) {
+        this.payAmount = payAmount;
+        return this;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public CpsPayOrdersInfo setProductId(String productId) {
+        this.productId = productId;
+        return this;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public CpsPayOrdersInfo setProductName(String productName) {
+        this.productName = productName;
+        return this;
+    }
+
+    public String getRoleId() {
+        return roleId;
+    }
+
+    public CpsPayOrdersInfo setRoleId(String roleId) {
+        this.roleId = roleId;
+        return this;
+    }
+
+    public String getRoleName() {
+        return roleName;
+    }
+
+    public CpsPayOrdersInfo setRoleName(String roleName) {
+        this.roleName = roleName;
+        return this;
+    }
+
+    public String getServerId() {
+        return serverId;
+    }
+
+    public CpsPayOrdersInfo setServerId(String serverId) {
+        this.serverId = serverId;
+        return this;
+    }
+}

@@ -1,0 +1,34 @@
+package com.torritor.sy.sdk.core.plugin.cps;
+
+/**
+ * 注册成功，报给 CPS
+ */
+public class CpsRegisterSuccess {
+    private final Integer userId;
+    private final String userName;
+    private final String channelId;
+    private final String imei;
+
+    public CpsRegisterSuccess(Integer userId, String userName, String channelId, String imei) {
+        this.userId = userId;
+        this.userName = userName;
+        this.channelId = channelId;
+        this.imei = imei;
+    }
+
+    public Integer getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getImei() {
+        return imei;
+    }
+}
