@@ -131,6 +131,7 @@ public class WebBridge {
     }
 
     private void evaluate(String js, JsCallback callback) {
+        Log.d(TAG, "evaluate: " + js);
         Runnable run = () -> webView.evaluateJavascript(js, callback == null ? null : callback::onResult);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             run.run();

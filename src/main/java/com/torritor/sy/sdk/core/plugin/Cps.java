@@ -55,7 +55,7 @@ public final class Cps {
      */
     private static void reportCheck(CpsPaySuccessInfo info) {
         UtilFactory util = SyGlobalUtils.syUtil();
-        util.http().ad().reportCheck(info.getUserId(), info.getOrderSn(), util.appKey(), util.base().channelId())
+        util.http().ad().reportCheck(info.getUserId(), info.getOrderSn(), util.appKey(), util.base().channelId(), info.getPrice())
                 .enqueue(new EntityCallback<AdResp<AdReportCheckMessage>>() {
                     @Override
                     public void onResponse(AdResp<AdReportCheckMessage> body) {
