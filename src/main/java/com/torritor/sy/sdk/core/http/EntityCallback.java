@@ -79,42 +79,37 @@ public abstract class EntityCallback<T> implements Callback<T> {
         // The whole result handling is posted, so the Retrofit callback thread never runs user
         // code.
         MAIN_HANDLER.post("请求链接：" + httpUrl.toString(), () -> {
+            //onResponse 在 主线程中 回调
+            if (!response.isSuccessful()) {
+                // Non-2xx responses are wrapped so that onFailure can log the method and
+                // status from the cause.
+                onFailure(call, new SyHttpIoException(new retrofit2.HttpException(response)));
+                return;
+            }
             try {
-                //onResponse 在 主线程中 回调
-                if (!response.isSuccessful()) {
-                    // Non-2xx responses are wrapped so that onFailure can log the method and
-                    // status from the cause.
-                    onFailure(call, new SyHttpIoException(new retrofit2.HttpException(response)));
-                    return;
-                }
-                try {
-                    T body = response.body();
-                    // When the token check fails it has already called onFailure, so neither
-                    // onResponse(body) nor the register finish runs here.
-                    if (!tokenStatusCheck(call, body)) {
-                        Log.w(TAG, "请求链接:" + GsonUtils.toJson(body));
-                        onResponse(body);
-                        if (eventRegister != null) {
-                            try {
-                                // Runs only after onResponse(body) returns normally. If onResponse
-                                // throws, onFailure calls finish instead, so it runs once either
-                                // way.
-                                eventRegister.finish();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                T body = response.body();
+                // When the token check fails it has already called onFailure, so neither
+                // onResponse(body) nor the register finish runs here.
+                if (!tokenStatusCheck(call, body)) {
+                    Log.w(TAG, "请求链接:" + GsonUtils.toJson(body));
+                    onResponse(body);
+                    if (eventRegister != null) {
+                        try {
+                            // Runs only after onResponse(body) returns normally. If onResponse
+                            // throws, onFailure calls finish instead, so it runs once either
+                            // way.
+                            eventRegister.finish();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
-                } catch (Exception e) {
-                    //处理结果时抛出的异常回调给 onFailure()
-                    onFailure(call, e);
-                    // invokeFinally still runs through the outer finally even on this early
-                    // return.
-                    return;
+                    //成功时在这里执行，失败时由 onFailure 执行
+                    invokeFinally();
                 }
-            } finally {
-                //无论回调是否成功，最后都会执行这个
-                invokeFinally();
+            } catch (Exception e) {
+                //处理结果时抛出的异常回调给 onFailure()
+                onFailure(call, e);
+                return;
             }
         });
 
@@ -206,6 +201,8 @@ public abstract class EntityCallback<T> implements Callback<T> {
                 String msg = String.format("请求异常: [%s]%s %s", request.method(), request.url(), t.getMessage());
                 Log.e(TAG, msg, t);
             }
+            //无论回调是否成功，最后都会执行这个
+            invokeFinally();
         });
     }
 
