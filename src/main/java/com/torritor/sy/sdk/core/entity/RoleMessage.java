@@ -14,17 +14,9 @@ public class RoleMessage {
     private Integer vipLevel;
     private Date serverCreatedTime;
 
-    public String getAppKey() {
-        return appKey;
-    }
-
     public RoleMessage setAppKey(String appKey) {
         this.appKey = appKey;
         return this;
-    }
-
-    public String getRoleId() {
-        return roleId;
     }
 
     public RoleMessage setRoleId(String roleId) {
@@ -32,17 +24,9 @@ public class RoleMessage {
         return this;
     }
 
-    public String getRoleName() {
-        return roleName;
-    }
-
     public RoleMessage setRoleName(String roleName) {
         this.roleName = roleName;
         return this;
-    }
-
-    public String getServerId() {
-        return serverId;
     }
 
     public RoleMessage setServerId(String serverId) {
@@ -50,26 +34,14 @@ public class RoleMessage {
         return this;
     }
 
-    public Integer getLevel() {
-        return level;
-    }
-
     public RoleMessage setLevel(Integer level) {
         this.level = level;
         return this;
     }
 
-    public Integer getVipLevel() {
-        return vipLevel;
-    }
-
     public RoleMessage setVipLevel(Integer vipLevel) {
         this.vipLevel = vipLevel;
         return this;
-    }
-
-    public Date getServerCreatedTime() {
-        return serverCreatedTime;
     }
 
     public RoleMessage setServerCreatedTime(Date serverCreatedTime) {

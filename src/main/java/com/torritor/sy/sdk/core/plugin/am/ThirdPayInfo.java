@@ -21,112 +21,56 @@ public class ThirdPayInfo {
     private String orderSn;
     private String syNotifyUrl;
 
-    public Double getTotalFee() {
-        return totalFee;
-    }
-
     public void setTotalFee(Double totalFee) {
         this.totalFee = totalFee;
-    }
-
-    public String getExtra() {
-        return extra;
     }
 
     public void setExtra(String extra) {
         this.extra = extra;
     }
 
-    public String getNotifyUrl() {
-        return notifyUrl;
-    }
-
     public void setNotifyUrl(String notifyUrl) {
         this.notifyUrl = notifyUrl;
-    }
-
-    public String getCpTradeNo() {
-        return cpTradeNo;
     }
 
     public void setCpTradeNo(String cpTradeNo) {
         this.cpTradeNo = cpTradeNo;
     }
 
-    public String getBody() {
-        return body;
-    }
-
     public void setBody(String body) {
         this.body = body;
-    }
-
-    public String getProductId() {
-        return productId;
     }
 
     public void setProductId(String productId) {
         this.productId = productId;
     }
 
-    public String getProduct() {
-        return product;
-    }
-
     public void setProduct(String product) {
         this.product = product;
-    }
-
-    public String getExchangeRate() {
-        return exchangeRate;
     }
 
     public void setExchangeRate(String exchangeRate) {
         this.exchangeRate = exchangeRate;
     }
 
-    public String getAppRoleId() {
-        return appRoleId;
-    }
-
     public void setAppRoleId(String appRoleId) {
         this.appRoleId = appRoleId;
-    }
-
-    public String getAppRoleName() {
-        return appRoleName;
     }
 
     public void setAppRoleName(String appRoleName) {
         this.appRoleName = appRoleName;
     }
 
-    public String getServerId() {
-        return serverId;
-    }
-
     public void setServerId(String serverId) {
         this.serverId = serverId;
-    }
-
-    public String getZfAmount() {
-        return zfAmount;
     }
 
     public void setZfAmount(String zfAmount) {
         this.zfAmount = zfAmount;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
     public void setUid(String uid) {
         this.uid = uid;
-    }
-
-    public String getUsername() {
-        return username;
     }
 
     public void setUsername(String username) {
@@ -139,10 +83,6 @@ public class ThirdPayInfo {
 
     public void setOrderSn(String orderSn) {
         this.orderSn = orderSn;
-    }
-
-    public String getSyNotifyUrl() {
-        return syNotifyUrl;
     }
 
     public void setSyNotifyUrl(String syNotifyUrl) {

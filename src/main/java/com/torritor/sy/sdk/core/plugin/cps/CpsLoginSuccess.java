@@ -8,26 +8,14 @@ public class CpsLoginSuccess {
     private String imei;
     private String oaid;
 
-    public Integer getUserId() {
-        return userId;
-    }
-
     public CpsLoginSuccess setUserId(Integer userId) {
         this.userId = userId;
         return this;
     }
 
-    public String getImei() {
-        return imei;
-    }
-
     public CpsLoginSuccess setImei(String imei) {
         this.imei = imei;
         return this;
-    }
-
-    public String getOaid() {
-        return oaid;
     }
 
     public CpsLoginSuccess setOaid(String oaid) {

@@ -12,17 +12,9 @@ public class CpsPayOrdersInfo {
     private String roleName;
     private String serverId;
 
-    public String getOrderSn() {
-        return orderSn;
-    }
-
     public CpsPayOrdersInfo setOrderSn(String orderSn) {
         this.orderSn = orderSn;
         return this;
-    }
-
-    public Double getPayAmount() {
-        return payAmount;
     }
 
     public CpsPayOrdersInfo setPayAmount(Double payAmount) {
@@ -30,17 +22,9 @@ public class CpsPayOrdersInfo {
         return this;
     }
 
-    public String getProductId() {
-        return productId;
-    }
-
     public CpsPayOrdersInfo setProductId(String productId) {
         this.productId = productId;
         return this;
-    }
-
-    public String getProductName() {
-        return productName;
     }
 
     public CpsPayOrdersInfo setProductName(String productName) {
@@ -48,26 +32,14 @@ public class CpsPayOrdersInfo {
         return this;
     }
 
-    public String getRoleId() {
-        return roleId;
-    }
-
     public CpsPayOrdersInfo setRoleId(String roleId) {
         this.roleId = roleId;
         return this;
     }
 
-    public String getRoleName() {
-        return roleName;
-    }
-
     public CpsPayOrdersInfo setRoleName(String roleName) {
         this.roleName = roleName;
         return this;
-    }
-
-    public String getServerId() {
-        return serverId;
     }
 
     public CpsPayOrdersInfo setServerId(String serverId) {

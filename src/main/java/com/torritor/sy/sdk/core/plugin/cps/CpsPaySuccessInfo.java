@@ -22,10 +22,6 @@ public class CpsPaySuccessInfo {
         return orderSn;
     }
 
-    public Integer getPayType() {
-        return payType;
-    }
-
     public CpsPaySuccessInfo setPayType(Integer payType) {
         this.payType = payType;
         return this;
@@ -49,26 +45,14 @@ public class CpsPaySuccessInfo {
         return this;
     }
 
-    public String getProduct() {
-        return product;
-    }
-
     public CpsPaySuccessInfo setProduct(String product) {
         this.product = product;
         return this;
     }
 
-    public String getAppRoleId() {
-        return appRoleId;
-    }
-
     public CpsPaySuccessInfo setAppRoleId(String appRoleId) {
         this.appRoleId = appRoleId;
         return this;
-    }
-
-    public String getProductId() {
-        return productId;
     }
 
     public CpsPaySuccessInfo setProductId(String productId) {

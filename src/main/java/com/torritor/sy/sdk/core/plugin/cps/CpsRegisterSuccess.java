@@ -15,20 +15,4 @@ public class CpsRegisterSuccess {
         this.channelId = channelId;
         this.imei = imei;
     }
-
-    public Integer getUserId() {
-        return userId;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public String getChannelId() {
-        return channelId;
-    }
-
-    public String getImei() {
-        return imei;
-    }
 }

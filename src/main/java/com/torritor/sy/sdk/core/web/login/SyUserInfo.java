@@ -31,10 +31,6 @@ public class SyUserInfo {
         return this;
     }
 
-    public String getAccessToken() {
-        return accessToken;
-    }
-
     public SyUserInfo setAccessToken(String accessToken) {
         this.accessToken = accessToken;
         return this;
