@@ -2,12 +2,10 @@ package com.torritor.sy.sdk.core.http;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -38,6 +36,7 @@ public class WebRequestFactoryImpl implements WebRequestFactory, ApplicationInit
 
     public static final SyHandler MAIN_HANDLER = SyHandler.getUi();
     private static final long DEFAULT_HTTP_TIME = 15;
+    private final UtilFactory utilFactory;
     private final ConfigParams configParams;
     private final OkHttpClient httpClient = new OkHttpClient.Builder()
             .connectTimeout(DEFAULT_HTTP_TIME, TimeUnit.SECONDS)
@@ -48,6 +47,7 @@ public class WebRequestFactoryImpl implements WebRequestFactory, ApplicationInit
     private String outerNetIp = "";
 
     public WebRequestFactoryImpl(UtilFactory utilFactory, ConfigParams configParams) {
+        this.utilFactory = utilFactory;
         this.configParams = configParams;
     }
 
@@ -60,16 +60,8 @@ public class WebRequestFactoryImpl implements WebRequestFactory, ApplicationInit
     public void init(Application application, ConfigParams configParams) {
         this.application = application;
         Map<String, String> meta = new HashMap<>();
-        try {
-            Bundle metaData = application.getPackageManager()
-                    .getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            for (ReqServer server : ReqServer.values()) {
-                if (metaData != null && metaData.get(server.name()) != null) {
-                    meta.put(server.name(), String.valueOf(metaData.get(server.name())));
-                }
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
+        for (ReqServer server : ReqServer.values()) {
+            meta.put(server.name(), utilFactory.getMetaData(server.name(), null));
         }
         servers = ReqServer.makeReqServerMap(meta);
     }
