@@ -3,11 +3,14 @@ package com.torritor.h5.core;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import com.torritor.h5.core.web.register.RegisterPromptActivity;
 import com.torritor.stubs.cps.StubCps;
+import com.torritor.sy.sdk.core.entity.RoleMessage;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class H5ShellTest {
@@ -40,7 +47,7 @@ public class H5ShellTest {
     }
 
     @Test
-    public void registerShowsTheAccountOnlyWithAPassword() {
+    public void registerShowsTheAccountOnlyWithAPasswordAndSavesItsPicture() throws Exception {
         MainActivity activity = Host.start();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Host.call(activity, "registScreenShotingFunction", "{\"user_id\":9,\"user_name\":\"eve\"}");
@@ -54,5 +61,21 @@ public class H5ShellTest {
             }
         }
         assertTrue(shown.toString(), shown.toString().contains("bob|") && shown.toString().contains("pw|"));
+
+        assertTrue(ShadowLog.getLogsForTag("sy-h5-web").isEmpty());
+        try (Cursor picture = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, MediaStore.Images.Media.DISPLAY_NAME + "=?", new String[]{"bob.png"}, null)) {
+            assertTrue(picture.moveToFirst());
+            byte[] png = Files.readAllBytes(Paths.get(picture.getString(0)));
+            assertEquals("PNG", new String(png, 1, 3, "US-ASCII"));
+        }
+    }
+
+    @Test
+    public void roleReportWithItsServerDateReachesCps() {
+        MainActivity activity = Host.start();
+        Host.call(activity, "createGameRoleWithRoleId", "{\"server_created_at\":\"2026-01-02 03:04:05\",\"role_id\":\"r1\","
+                + "\"role_name\":\"Knight\",\"server_id\":\"s1\",\"role_level\":1,\"vip_level\":0}");
+        assertTrue(StubCps.reports().toString(), StubCps.reports().stream().anyMatch(r -> r instanceof RoleMessage));
     }
 }

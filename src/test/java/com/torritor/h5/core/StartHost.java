@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.torritor.stubs.cps.StubCps;
+import com.torritor.stubs.server.StubSyServer;
+import com.torritor.sy.sdk.core.SyGlobalUtils;
 import com.torritor.sy.sdk.plugin.propocol.view.UserProtocolActivity;
 
 import org.junit.Test;
@@ -16,21 +19,40 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * The start command (see README): runs MainActivity as the host would and prints what the app
  * does. Not part of the test run; asserts nothing. The page's calls come from -Dcalls as
- * "handlerName json|handlerName json|...".
+ * "handlerName json|handlerName json|...". The SDK's servers are played by StubSyServer on the
+ * addresses the settings name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHost {
     private int sent;
+    private int reported;
     private Dialog dialog;
 
     @Test
-    public void run() {
+    public void run() throws Exception {
+        Set<String> addresses = new LinkedHashSet<>();
+        for (String server : new String[]{"SY_SERVER", "AD_SERVER", "AD_PATCH_SERVER"}) {
+            addresses.add(SyGlobalUtils.syUtil().getMetaData(server, null));
+        }
+        StubSyServer servers = new StubSyServer();
+        servers.start(addresses);
+        try {
+            play();
+        } finally {
+            servers.stop();
+        }
+    }
+
+    private void play() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         print("started MainActivity");
@@ -47,9 +69,10 @@ public class StartHost {
         }
     }
 
-    /** Starts the screens the app asked for, lets time pass, agrees to the protocol. */
-    private void host() {
+    /** Starts the screens the app asked for, lets time pass (a second of it real), agrees to the protocol. */
+    private void host() throws InterruptedException {
         for (int round = 0; round < 10; round++) {
+            Thread.sleep(1000);
             Host.idle(Duration.ofSeconds(3));
             report();
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -76,11 +99,15 @@ public class StartHost {
         }
     }
 
-    /** Prints the scripts sent to the page and a newly shown dialog since the last report. */
+    /** Prints the scripts sent to the page, the CPS reports and a newly shown dialog since the last report. */
     private void report() {
         java.util.List<String> scripts = Host.sent();
         for (; sent < scripts.size(); sent++) {
             print("app -> page: " + scripts.get(sent));
+        }
+        java.util.List<ShadowLog.LogItem> reports = ShadowLog.getLogsForTag(StubCps.TAG);
+        for (; reported < reports.size(); reported++) {
+            print("app -> CPS: " + reports.get(reported).msg);
         }
         Dialog latest = ShadowDialog.getLatestDialog();
         if (latest != null && latest != dialog && latest.isShowing()) {
