@@ -443,6 +443,8 @@ public class H5SdkFactory extends AbstractSDKFactory
     public void onDestroy() {
       lifecycle.onDestroy(activityWeakReference.get());
       make(SyLifeType.onDestroy, context);
+      // The destroyed activity is released here; a later register sets the next one.
+      context = null;
     }
   }
 

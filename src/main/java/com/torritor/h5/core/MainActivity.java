@@ -62,6 +62,7 @@ public class MainActivity extends AppCompatActivity {
 
     private SensorManager sensorManager;
     private Sensor mSensor;
+    private SensorTurnListener shakeListener;
     private Vibrator vibrator;
 
     // web缓存
@@ -261,7 +262,7 @@ public class MainActivity extends AppCompatActivity {
         //加速度传感器
         mSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         //注册传感器事件
-        sensorManager.registerListener(new SensorTurnListener() {
+        shakeListener = new SensorTurnListener() {
             @Override
             public void changeFloatBallVisit() {
                 Log.w(TAG, "changeFloatBallVisit: ");
@@ -271,7 +272,17 @@ public class MainActivity extends AppCompatActivity {
                 h5LoginApi.deviceFlip();
 
             }
-        }, mSensor, SensorManager.SENSOR_DELAY_GAME);
+        };
+        sensorManager.registerListener(shakeListener, mSensor, SensorManager.SENSOR_DELAY_GAME);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The shake listener registered after the protocol is agreed is released with the screen.
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(shakeListener);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -178,7 +178,7 @@ public class FeaturesTest {
     }
 
     @Test
-    public void faceDownFlipVibratesAndTellsThePageOncePerTurn() {
+    public void faceDownFlipVibratesAndTellsThePageOncePerTurnUntilTheScreenIsDestroyed() {
         Context app = RuntimeEnvironment.getApplication();
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -191,6 +191,13 @@ public class FeaturesTest {
         Host.idle(Duration.ZERO);
         assertEquals(2, count("window.deviceFlip()"));
         assertEquals(100, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        Host.main.pause().stop().destroy();
+        for (float z : new float[]{9.8f, -9.8f}) {
+            shadowOf(sensors).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder(sensor, new float[]{0, 0, z}).build());
+        }
+        Host.idle(Duration.ZERO);
+        assertEquals(2, count("window.deviceFlip()"));
     }
 
     @Test

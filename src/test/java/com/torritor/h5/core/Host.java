@@ -16,6 +16,7 @@ import com.torritor.sy.sdk.plugin.propocol.view.UserProtocolActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -31,9 +32,13 @@ public final class Host {
     private Host() {
     }
 
+    /** The last MainActivity launched, to take it through the rest of its life. */
+    public static ActivityController<MainActivity> main;
+
     /** Starts MainActivity and lets the splash finish; the protocol screen is next. */
     public static MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
         next(SplashScreenActivity.class);
         idle(Duration.ofSeconds(3));
         return activity;

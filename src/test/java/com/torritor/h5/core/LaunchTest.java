@@ -19,5 +19,7 @@ public class LaunchTest {
         String init = Host.lastSent("init");
         assertNotNull(Host.sent().toString(), init);
         assertTrue(init, init.contains("\"jh_app_id\":\"10001\""));
+        // the settings name the YYB market with its plugin present, so the page is told it runs on YSDK
+        assertTrue(init, init.contains("\"is_ysdk\":1"));
     }
 }

@@ -64,13 +64,13 @@ public class H5WebInit {
     public static H5WebInit make(Activity activity, H5WebView webView) {
         H5WebInit init = new H5WebInit();
         UtilFactory utilFactory = SyGlobalUtils.instance().getUtilFactory();
-        init.setGameVersion(utilFactory.base().getSdkVersion());
+        init.setGameVersion(utilFactory.base().getAppVersionName());
         init.setJhAppId(utilFactory.base().appKey())
                 .setJhChannel(utilFactory.base().channelId())
                 .setSdkVersion(utilFactory.base().getSdkVersion());
         AppMarket.Config config = utilFactory.config().getAppMarketConfig();
         boolean thirdSdkStatus = config.isSupportThirdPlatform();
-        init.setIsYsdk(!thirdSdkStatus || config.getPlatform() != AppMarketType.YYB ? 1 : 0);
+        init.setIsYsdk(thirdSdkStatus && config.getPlatform() == AppMarketType.YYB ? 1 : 0);
         init.setThirdSdkStatus(thirdSdkStatus);
         init.setSelectAutoLogin(utilFactory.config().isSelectAutoLogin());
         init.setAttributeReportParams(H5AttributeReportParamsBean.make(activity));
@@ -618,7 +618,7 @@ public class H5WebInit {
             bean.setJhChannel(utilFactory.base().channelId());
             bean.setSdkVersion(utilFactory.base().getSdkVersion());
             bean.setWifiName(utilFactory.http().getWifiName());
-            bean.setOp("op");
+            bean.setOp(utilFactory.http().getOperator());
             bean.setOaid(utilFactory.base().oaid());
             // 2 = emulator, 0 = real device
             int systemProperty;

@@ -112,16 +112,20 @@ public class CpsPatchOrder {
                     sp.edit().putBoolean("ad_auto_report", resp.getData().getAutoReport()).apply();
                 }
                 if (list.size() > 0) {
-                    List<AdSDKPayReportResp.BaseOrderInfo> patchOrderListFromSp = getPatchOrderListFromSp();
-                    // New orders are appended to the stored ones without checking for duplicates,
-                    // so an order returned twice is reported twice.
-                    if (patchOrderListFromSp.size() > 0) {
-                        for (AdSDKPayReportResp.BaseOrderInfo baseOrderInfo : list) {
-                            patchOrderListFromSp.add(baseOrderInfo);
+                    // This main-thread update and the scheduler's startPatchOrder2CPS each read and
+                    // rewrite the stored list, so both hold the same lock.
+                    synchronized (CpsPatchOrder.this) {
+                        List<AdSDKPayReportResp.BaseOrderInfo> patchOrderListFromSp = getPatchOrderListFromSp();
+                        // New orders are appended to the stored ones without checking for duplicates,
+                        // so an order returned twice is reported twice.
+                        if (patchOrderListFromSp.size() > 0) {
+                            for (AdSDKPayReportResp.BaseOrderInfo baseOrderInfo : list) {
+                                patchOrderListFromSp.add(baseOrderInfo);
+                            }
+                            updatePatchOrderList2Sp(patchOrderListFromSp);
+                        } else {
+                            updatePatchOrderList2Sp(list);
                         }
-                        updatePatchOrderList2Sp(patchOrderListFromSp);
-                    } else {
-                        updatePatchOrderList2Sp(list);
                     }
                 }
 
@@ -175,7 +179,7 @@ public class CpsPatchOrder {
      * 若间隔时间未到，返回不执行任何操作。
      * 否则从SP中取出第一条订单调用cps接口补报，删除该条数据后重新存储至SP
      */
-    public void startPatchOrder2CPS() {
+    public synchronized void startPatchOrder2CPS() {
         // Checked before the interval so an empty queue never resets last2CpsTime.
         if (getPatchOrderListFromSp().size() < 1){
             return;
