@@ -184,20 +184,21 @@ public class FeaturesTest {
         Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(sensor);
         Host.start();
-        for (float z : new float[]{-9.8f, -9.8f, 9.8f, -9.8f}) {
-            shadowOf(sensors).sendSensorEventToListeners(
-                    SensorEventBuilder.newBuilder(sensor, new float[]{0, 0, z}).build());
-        }
-        Host.idle(Duration.ZERO);
+        tilt(sensors, sensor, -9.8f, -9.8f, 9.8f, -9.8f);
         assertEquals(2, count("window.deviceFlip()"));
         assertEquals(100, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         Host.main.pause().stop().destroy();
-        for (float z : new float[]{9.8f, -9.8f}) {
+        tilt(sensors, sensor, 9.8f, -9.8f);
+        assertEquals(2, count("window.deviceFlip()"));
+    }
+
+    /** Sends one accelerometer reading per z value and lets the main thread run. */
+    private static void tilt(SensorManager sensors, Sensor sensor, float... zs) {
+        for (float z : zs) {
             shadowOf(sensors).sendSensorEventToListeners(
                     SensorEventBuilder.newBuilder(sensor, new float[]{0, 0, z}).build());
         }
         Host.idle(Duration.ZERO);
-        assertEquals(2, count("window.deviceFlip()"));
     }
 
     @Test
