@@ -1,6 +1,5 @@
 package com.torritor.h5.core;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -158,16 +157,15 @@ public class WebMethodGroup implements WebBridgeObserver {
     @SyHandler(value = "gameOpenDownloads")
     public void gameOpenDownloads(String gsonBody) {
         try {
-            String          gameUrl = new JSONObject(gsonBody).getString("gameUrl");
+            String gameUrl = new JSONObject(gsonBody).getString("gameUrl");
             if (gameUrl.contains("alipays")) {
                 Log.w(TAG, "gameOpenDownloads: 跳转zfb");
                 isSkip2Alipay = true;
             }
-            Uri             uri     = Uri.parse(gameUrl);
-            Intent          intent  = new Intent(Intent.ACTION_VIEW, uri);
+            Uri uri = Uri.parse(gameUrl);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(intent);
         } catch (Exception e) {
-            boolean isActivityNotFound = e instanceof ActivityNotFoundException;
             e.printStackTrace();
         }
     }
@@ -222,7 +220,7 @@ public class WebMethodGroup implements WebBridgeObserver {
                 .loginSuccess(
                         loginMessage.getUserId(),
                         loginMessage.getUsername(),
-                        loginMessage.getAccess_token()
+                        loginMessage.getAccessToken()
                 );
     }
 
@@ -239,18 +237,17 @@ public class WebMethodGroup implements WebBridgeObserver {
 
     // 支付成功
     @SyHandler(value = "registFunSuccessReportFunction")
-    public void paySuccess(@ToJson WebPaySuccessInfo successInfo, @DataBody String error) {
+    public void paySuccess(@ToJson WebPaySuccessInfo successInfo, @DataBody String body) {
         closePayFrame();
         successInfo.setPayAmount(successInfo.getPayAmount() * 100L);
         Log.d(TAG, "paySuccess: "+SyGlobalUtils.syUtil().gson().toJson(successInfo));
-        Log.d(TAG, "paySuccess: "+error);
+        Log.d(TAG, "paySuccess: "+body);
         H5SDK.getInstance().paySuccess(successInfo);
     }
 
     @SyHandler("yybLogin")
-    public void yybLogin(String girdId) {
-        int parseInt = Integer.parseInt(girdId);
-        H5SDK.getInstance().yybLogin(activity, parseInt, this::amLoginCallback);
+    public void yybLogin(String loginWay) {
+        H5SDK.getInstance().yybLogin(activity, Integer.parseInt(loginWay), this::amLoginCallback);
     }
 
     @SyHandler("normalThirdSdkLogin")
@@ -282,8 +279,8 @@ public class WebMethodGroup implements WebBridgeObserver {
             case FAILURE:
                 Log.e(TAG, "三方 AppMarket 登录失败", new SyException(String.format("statue = %s", event)));
             default:
-                H5SDK.getInstance().exitAppForResult(activity, event1 -> {
-                    if (event1 == AppExit.ExitEvent.CANCEL) {
+                H5SDK.getInstance().exitAppForResult(activity, exitEvent -> {
+                    if (exitEvent == AppExit.ExitEvent.CANCEL) {
                         normalThirdSdkLogin();
                     }
                 });
@@ -294,12 +291,12 @@ public class WebMethodGroup implements WebBridgeObserver {
     // --- 项目专用Functions --- //
 
     @SyHandler("registInnerPurchaseFunction")
-    public void appMarketPay(@ToJson H5ThirdPayInfo payInfo, @DataBody String orderIds) {
+    public void appMarketPay(@ToJson H5ThirdPayInfo payInfo, @DataBody String body) {
         if (!AppMarket.isLive()) {
             Log.e(TAG, "appMarketPay: return");
             return;
         }
-        Log.w(TAG, "appMarketPay: " + orderIds);
+        Log.w(TAG, "appMarketPay: " + body);
         ThirdPayInfo thirdPayInfo = new ThirdPayInfo();
         thirdPayInfo.setTotalFee(payInfo.getZfAmount());
         thirdPayInfo.setExtra("");

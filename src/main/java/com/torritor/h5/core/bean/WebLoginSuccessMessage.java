@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class WebLoginSuccessMessage {
     @SerializedName("access_token")
-    private String access_token;
+    private String accessToken;
     @SerializedName("user_id")
     private String userId;
     @SerializedName("user_name")
@@ -12,12 +12,12 @@ public class WebLoginSuccessMessage {
     @SerializedName("user_passwords")
     private String password;
 
-    public String getAccess_token() {
-        return access_token;
+    public String getAccessToken() {
+        return accessToken;
     }
 
-    public WebLoginSuccessMessage setAccess_token(String access_token) {
-        this.access_token = access_token;
+    public WebLoginSuccessMessage setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
         return this;
     }
 
