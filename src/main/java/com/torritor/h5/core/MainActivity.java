@@ -90,12 +90,12 @@ public class MainActivity extends AppCompatActivity {
 
         // Two typed proxies are created from the same WebView: the generic login API and the
         // H5-specific one.
-        WebViewLoginApi instance = webView.create(WebViewLoginApi.class);
+        WebViewLoginApi loginApi = webView.create(WebViewLoginApi.class);
         h5LoginApi = webView.create(H5WebViewLoginApi.class);
 
         // 通过methodGroup绑定webView的一些动作
         methodGroup = new WebMethodGroup(this, webView,
-                instance, h5LoginApi);
+                loginApi, h5LoginApi);
 
         // 必须要预先设置一个监听器。如果一开始就直接进应用市场， 登录成功后完成回调
         AppMarket.singleInstance().preloadAppMarketLoginCallback(methodGroup::amLoginCallback);
@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             //设置状态栏颜色
             window.setStatusBarColor(Color.TRANSPARENT);
-        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }

@@ -284,7 +284,7 @@ public final class SyAutoInstance {
                    // Only reachable when the key's list is empty, since a single entry is returned
                    // directly above. Every call then returns null.
                    if (list.isEmpty()) return null;
-                   Object o1 = null;
+                   Object result = null;
                    // Instances are invoked in registration order. For example, with UtilModule the
                    // order is configFactory, initRegister, antiAddictionImpl, payImpl, and so on.
                    for (int i = 0; i < list.size(); i++) {
@@ -292,12 +292,12 @@ public final class SyAutoInstance {
                        // Only the first instance's return value is kept. Later results are
                        // discarded, although their side effects still happen.
                        if (i == 0) {
-                           o1 = Auto.methodInvoke(object, method, args);
+                           result = Auto.methodInvoke(object, method, args);
                        } else {
                            Auto.methodInvoke(object, method, args);
                        }
                    }
-				   return o1;
+				   return result;
                 });
             }
             // Cached even when a proxy was built, so later lookups for this interface reuse the

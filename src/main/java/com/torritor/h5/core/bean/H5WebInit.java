@@ -77,7 +77,6 @@ public class H5WebInit {
         init.setExtraData(ExtraDataBean.make(activity));
         boolean hasNotchNormal = DisplayCutoutDemo.hasNotchNormal(webView, SyGlobalUtils.syUtil().isLandscape(activity));
         init.setHasNotch(hasNotchNormal || DisplayCutoutDemo.hasNotchInHuawei(activity) || DisplayCutoutDemo.hasNotchInOppo(activity) || DisplayCutoutDemo.hasNotchInVivo(activity));
-        init.setJsDataStorage("jsDataStorage");
         SharedPreferences sharedPreferences = SyGlobalUtils.syUtil().activity().sp("h5-web-register");
         init.setJsDataStorage(sharedPreferences.getString("jsDataStorage", ""));
         if (sharedPreferences.getBoolean("isFirst", true)) {

@@ -58,11 +58,11 @@ public abstract class EntityCallback<T> implements Callback<T> {
      */
     public static <T> void execute(Call<T> call, EntityCallback<T> callback) {
         try {
-            Response<T> execute = call.execute();
-            if (200 == execute.code()) {
-                callback.onResponse(call, execute);
+            Response<T> response = call.execute();
+            if (200 == response.code()) {
+                callback.onResponse(call, response);
             } else {
-                callback.onFailure(call, new SyHttpIoException(String.format(Locale.CHINA, "code:%d msg:%s", execute.code(), execute.message())));
+                callback.onFailure(call, new SyHttpIoException(String.format(Locale.CHINA, "code:%d msg:%s", response.code(), response.message())));
             }
         } catch (IOException e) {
             // Network and IO errors go straight to onFailure; other runtime exceptions thrown by
@@ -83,7 +83,7 @@ public abstract class EntityCallback<T> implements Callback<T> {
             if (!response.isSuccessful()) {
                 // Non-2xx responses are wrapped so that onFailure can log the method and
                 // status from the cause.
-                onFailure(call, new SyHttpIoException(new retrofit2.HttpException(response)));
+                onFailure(call, new SyHttpIoException(new HttpException(response)));
                 return;
             }
             try {

@@ -161,11 +161,9 @@ public class CpsPatchOrder {
             return Collections.emptyList();
         } else {
             try {
-                List<AdSDKPayReportResp.BaseOrderInfo> list;
                 Type listType = new TypeToken<List<AdSDKPayReportResp.BaseOrderInfo>>() {
                 }.getType();
-                list = new Gson().fromJson(baseOrderInfoListString, listType);
-                return list;
+                return new Gson().fromJson(baseOrderInfoListString, listType);
             } catch (Throwable e) {
                 e.printStackTrace();
                 return Collections.emptyList();
@@ -212,8 +210,7 @@ public class CpsPatchOrder {
      * 清除SharedPreferences的内容
      */
     private void clearAdPatchSP() {
-        SharedPreferences.Editor edit = sp.edit();
-        edit.clear().apply();
+        sp.edit().clear().apply();
     }
 
     public void startPatch(){
